@@ -35,17 +35,18 @@ public class FindDuplicate {
         List countDR=new ArrayList();
         List SEQ=new ArrayList();
         String error=null;
-        try
-        {    FileInputStream fstream = new FileInputStream(inputfile);
+        try (FileInputStream fstream = new FileInputStream(inputfile))
+        {
              DataInputStream in = new DataInputStream(fstream);
              BufferedReader br = new BufferedReader(new InputStreamReader(in));
              String strLine;
              StringTokenizer st;
-             if (inputfile.endsWith(".csv"))
+             if (inputfile.toLowerCase().endsWith(".csv"))
              {
                   while ((strLine = br.readLine()) != null)   // read from the file and create a map that contains seq as the key and gi number as the value at that key
                   { 
                         st= new StringTokenizer(strLine,",");
+                        if (st.countTokens()<2) continue;   // a blank line or a row without both columns holds no pair
                         gi=st.nextToken();
                         seq=st.nextToken();
                         // A repeated sequence gets "@" and its gi appended as the key, so every
@@ -62,7 +63,7 @@ public class FindDuplicate {
                   // that header loses nothing here.
                   giSeq.remove("Sequence");
              }
-             else if(inputfile.endsWith(".fas")||inputfile.endsWith(".txt"))
+             else if(inputfile.toLowerCase().endsWith(".fas")||inputfile.toLowerCase().endsWith(".txt"))
              {
                   while ((strLine = br.readLine()) != null)    // read from fasta file
                   {
@@ -76,7 +77,7 @@ public class FindDuplicate {
                        {     
                              fastaSeq.add(strLine.trim());    // if the size of the gi list is greater than that of the size of the seq it means that the seq has not been recorded so add seq to the seq list
                        }
-                       else                      // if the size of the gi list is equal to size of seq list it means that another line of sequence needs to be added 
+                       else if (fastaSeq.size()>0)    // if the size of the gi list is equal to size of seq list it means that another line of sequence needs to be added; lines before the first gi are skipped
                        {
                            String partialSeq=(String) fastaSeq.get(fastaSeq.size()-1); //pick up last part of the sequence 
                            fastaSeq.remove(fastaSeq.size()-1);       //remove from list

@@ -114,7 +114,8 @@ public class UserInterface extends javax.swing.JFrame {
     private void OpenButtonActionPerformed(java.awt.event.ActionEvent evt) {
  	File f=null;
 	if (evt.getSource() == OpenButton)	{        
-        // A new filter is added on every click.
+        // The filter is added on the first click only, so it is listed once.
+        if (chooser.getChoosableFileFilters().length==0)
         chooser.addChoosableFileFilter(new CSVFastaFileFilter());
         int returnVal = chooser.showOpenDialog(InputTab);
         if (returnVal == chooser.APPROVE_OPTION) {
@@ -159,7 +160,7 @@ public class UserInterface extends javax.swing.JFrame {
         @Override
         public boolean accept(File file) {
             // Directories are accepted so the user can browse into them; extension match ignores
-            // case here, while findDuplicate compares case-sensitively.
+            // case, as findDuplicate's does.
             return (file.isDirectory()||file.getName().toLowerCase().endsWith(".csv")
                                      || file.getName().toLowerCase().endsWith(".fas")||file.getName().toLowerCase().endsWith(".txt"));
         }

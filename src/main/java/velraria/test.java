@@ -25,7 +25,7 @@ public class test {
         FileInputStream fstream = new FileInputStream("G:\\Alex\\test.fas");
              DataInputStream in = new DataInputStream(fstream);
              BufferedReader br = new BufferedReader(new InputStreamReader(in));
-              try {
+              try (br) {
                          String strLine;
                          while ((strLine = br.readLine()) != null)    // read from fasta file
                          {
@@ -41,7 +41,7 @@ public class test {
                                     fastaSeq.add(strLine.trim());    // if the size of the gi list is greater than that of the size of the seq it means that the seq has not been recorded so add seq to the seq list
                                            System.out.println("HI: "+strLine.trim());
                               }
-                              else                      // if the size of the gi list is equal to size of seq list it means that another line of sequence needs to be added 
+                              else if (fastaSeq.size()>0)    // if the size of the gi list is equal to size of seq list it means that another line of sequence needs to be added; lines before the first gi are skipped
                               {
                                   String partialSeq=(String) fastaSeq.get(fastaSeq.size()-1); //pick up last part of the sequence 
                                   fastaSeq.remove(fastaSeq.size()-1);       //remove from list

@@ -40,6 +40,13 @@ public class FindDuplicateTest {
     }
 
     @Test
+    public void upperCaseExtensionIsReadAsTheChooserOffersIt() throws Exception {
+        File in = write(dir.newFile("seqs.CSV"), "g1,ACGT", "g2,ACGT");
+        assertNull(new FindDuplicate().findDuplicate(in.getPath()));
+        assertEquals(Arrays.asList(">g1", "ACGT"), read(new File(dir.getRoot(), "seqsUnique.fas")));
+    }
+
+    @Test
     public void fastaComparesJoinedSequenceLines() throws Exception {
         File in = write(dir.newFile("seqs.fas"), ">a1", "ACGT", "AC", ">a2", "GGGG", ">a3", "AC", "GTAC");
         assertNull(new FindDuplicate().findDuplicate(in.getPath()));
