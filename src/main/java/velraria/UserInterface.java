@@ -38,7 +38,7 @@ public class UserInterface extends javax.swing.JFrame {
         setTitle("Duplicate Finder");
         setName("InputForm"); // NOI18N
 
-        InputFile.setFont(new java.awt.Font("Tahoma", 1, 12));
+        InputFile.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12));
         InputFile.setLabelFor(InFileName);
         InputFile.setText("Input File: ");
         InputFile.setHorizontalTextPosition(javax.swing.SwingConstants.LEFT);
@@ -52,7 +52,7 @@ public class UserInterface extends javax.swing.JFrame {
             }
         });
 
-        Find.setFont(new java.awt.Font("Tahoma", 1, 14));
+        Find.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 14));
         Find.setText("Generate results");
         Find.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
