@@ -10,7 +10,7 @@ import javax.swing.JOptionPane;
 public class UserInterface extends javax.swing.JFrame {
 
     // FindDuplicate object used to process the input file
-    FindDuplicate D=new FindDuplicate();
+    FindDuplicate finder=new FindDuplicate();
 
     /** Creates new form UserInterface */
     public UserInterface() {
@@ -137,7 +137,7 @@ public class UserInterface extends javax.swing.JFrame {
         // still reaches the finder and comes back as an error message.
         if (evt.getSource() == Find && InFileName.getText()!= null )
         {
-             message=D.findDuplicate(InFileName.getText());
+             message=finder.findDuplicate(InFileName.getText());
 		
              // Null from findDuplicate means both output files were written.
              if (message==null)
